@@ -596,7 +596,8 @@ public class MainActivity extends Activity {
 	     }
 	    protected void onResume() {
 	    	super.onResume();
-	        FlurryAgent.onEndSession(this);
+	        if (isOnline())
+	        	FlurryAgent.onStartSession(this, getResources().getString(R.string.flurryAnalyticsID));
 	    	Log.i("provera","onresume");
 
 	    	 //restart background music
