@@ -80,6 +80,13 @@ public class MainActivityTest {
 				SensorEventBuilder.newBuilder().setSensor(s).setValues(new float[] {x, 0, 9.8f}).setTimestamp(1).build());
 	}
 
+	/** A calm sample, then two whose change passes the threshold. */
+	private void shake() {
+		accelerate(0);
+		accelerate(8);
+		accelerate(0);
+	}
+
 	private View tile(int position) {
 		SlidingDrawer sd = activity.findViewById(R.id.slidingDrawer1);
 		sd.open();
@@ -156,9 +163,7 @@ public class MainActivityTest {
 		assertSame(look.getStateDrawable(0), look.getCurrent()); // item 0 is the disabled look
 		assertTrue(tile(0).isEnabled());
 
-		accelerate(0);
-		accelerate(8);
-		accelerate(0);
+		shake();
 		assertEquals(1, played(R.raw.sound3).size());
 	}
 
@@ -199,9 +204,7 @@ public class MainActivityTest {
 	public void volumeBarSetsTheShakeVolumeOnTheLogCurve() throws Exception {
 		launch(ConnectivityManager.TYPE_WIFI);
 		((SeekBar) activity.findViewById(R.id.volume_bar)).setProgress(20);
-		accelerate(0);
-		accelerate(8);
-		accelerate(0);
+		shake();
 		assertEquals(1 - Math.log(20) / Math.log(40), shadowOf(last(R.raw.sound1)).getLeftVolume(), 1e-6);
 	}
 
