@@ -312,8 +312,8 @@ public class MainActivity extends Activity {
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				// Maps the 0..40 bar onto a curve that rises steeply near the top: progress 0
 				// gives log40/log40 = 1, so volume 0; progress 20 gives about 0.81, so about 0.19;
-				// progress 39 gives log1 = 0, so volume 1.0.
-				jacinaZvuk3 = (float)(Math.log(40.0-progress)/Math.log(40.0));
+				// progress 39 and 40 give log1 = 0, so volume 1.0.
+				jacinaZvuk3 = (float)(Math.log(Math.max(1.0, 40.0-progress))/Math.log(40.0));
 				jacinaZvuka = 1.0f-jacinaZvuk3;
 				Log.i("Vrednost 1-log1", "jacina zvuka= "+jacinaZvuka);
 			}
