@@ -574,6 +574,7 @@ public class MainActivity extends Activity {
 	            // The buffer is sized from available(), and the read repeats until end of stream.
 	            // A missing file or an IO error leaves the result as "".
 	            while(fis.read(input) != -1){}
+	            fis.close();
 	            
 	            content += new String(input);
 	        }
