@@ -67,7 +67,7 @@ public class MainActivity extends Activity {
 	 
 	 private DialogAdapter dialogAddapter;
 	 private MediaPlayer BGplayer = null;
-	 private MediaPlayer BGplayer2 = null;
+	 private MediaPlayer ShakePlayer = null;
 	 private Button pozadinskaMuzika; 
 	 private Button slidingDrawerButton;
 	 private Button setSoundDialogButton;
@@ -353,7 +353,7 @@ public class MainActivity extends Activity {
 			this.startActivity(Intent.createChooser(intent, "Share"));
 		}
 	    //CLICK
-		public void someFunction(int pos) {
+		public void chooseSound(int pos) {
 			
 
 				// Releases the previous click sound before creating the next one. The field starts
@@ -380,7 +380,7 @@ public class MainActivity extends Activity {
 					}
 		}
 	    //Background music
-		public void someDFunction(int pos) {
+		public void chooseBackgroundMusic(int pos) {
 			
 			pozadinskaMuzika.setBackgroundResource(R.drawable.music_btn_layout);
 			if(pos==0) pozadinskaMuzika.setBackgroundResource(R.drawable.music_mute_btn_layout);
@@ -405,8 +405,8 @@ public class MainActivity extends Activity {
 		
 		cb.onDestroy(this);
 			audioMenager.setStreamVolume(AudioManager.STREAM_MUSIC, curVolume, 0);
-			if(BGplayer2 != null) 
-			BGplayer2.release();
+			if(ShakePlayer != null) 
+			ShakePlayer.release();
 			if(BGplayer != null)
 			BGplayer.release();
 			
@@ -492,13 +492,13 @@ public class MainActivity extends Activity {
 		    // until the timer clears itself.
 		    if (t==null){		    	     
 			    doTimerTask(3);
-			    if(BGplayer2 != null)
-				    BGplayer2.release();
+			    if(ShakePlayer != null)
+				    ShakePlayer.release();
 				    vibrator.cancel();
 
-				    BGplayer2=MediaPlayer.create(this,zvuci[trenutnoPostavljen]); 
-				    BGplayer2.setVolume(jacinaZvuka, jacinaZvuka);
-				    BGplayer2.start();	
+				    ShakePlayer=MediaPlayer.create(this,zvuci[trenutnoPostavljen]); 
+				    ShakePlayer.setVolume(jacinaZvuka, jacinaZvuka);
+				    ShakePlayer.start();	
 				    vibrator.vibrate(200);
 		    }
 		}
@@ -664,7 +664,7 @@ public class MainActivity extends Activity {
        		    rb.setOnClickListener(new MyDialogOnClickListener(position));
        		    view.setOnClickListener(new MyDialogOnClickListener(position));
        		    // Only the row matching the current music choice is checked. Both the radio button
-       		    // and the row forward the click to someDFunction.
+       		    // and the row forward the click to chooseBackgroundMusic.
        		    if(position==trenutnoPostavljenaPozadinska) rb.setChecked(true);
 				return view;
 			}
@@ -698,7 +698,7 @@ public class MainActivity extends Activity {
 			b.setBackgroundResource(sound_states[position]);
 			b.setOnClickListener(new MyOnClickListener(position));
 			// The sound already in use is disabled in the grid, so picking it again does nothing.
-			// notifyDataSetChanged in someFunction redraws this state.
+			// notifyDataSetChanged in chooseSound redraws this state.
 			if(position==trenutnoPostavljen)
 			{
 				b.setClickable(false);
@@ -714,7 +714,7 @@ public class MainActivity extends Activity {
 		}
 	    public void onClick(View v){
 	       
-	    	someFunction(position);
+	    	chooseSound(position);
 	    }
 	}
 	public class MyDialogOnClickListener implements View.OnClickListener{
@@ -724,7 +724,7 @@ public class MainActivity extends Activity {
 		}
 	    public void onClick(View v){
 	    	
-	    	someDFunction(dposition);
+	    	chooseBackgroundMusic(dposition);
 	 
 	    }
 	}
