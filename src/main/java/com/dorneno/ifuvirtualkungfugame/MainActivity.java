@@ -108,7 +108,7 @@ public class MainActivity extends Activity {
 	        window.setLayout(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	        slikaDijalog.setCancelable(true);
 	        		
-	        ImageView dugme = (ImageView) slikaDijalog.findViewById(R.id.imageView3);		
+	        ImageView dugme = slikaDijalog.findViewById(R.id.imageView3);		
 	        dugme.setOnClickListener(new View.OnClickListener() {
 				
 				public void onClick(View v) {
@@ -117,7 +117,7 @@ public class MainActivity extends Activity {
 				}
 			});
 	       
-	        ImageView x = (ImageView) slikaDijalog.findViewById(R.id.imageView2);
+	        ImageView x = slikaDijalog.findViewById(R.id.imageView2);
 	        x.setOnClickListener(new View.OnClickListener() {
 				
 				public void onClick(View v) {
@@ -186,7 +186,7 @@ public class MainActivity extends Activity {
 		
 			 imenaZvukova = getApplicationContext().getResources().getStringArray(R.array.sound_names);			 
 			 imenaPozadinskihZvukova = getApplicationContext().getResources().getStringArray(R.array.bg_sound_names);			
-			 pozadinskaMuzika = (Button)findViewById(R.id.background_sound_button);   	
+			 pozadinskaMuzika = findViewById(R.id.background_sound_button);   	
 		 
 		 
 		 	String brZv, brPozZv;
@@ -234,12 +234,12 @@ public class MainActivity extends Activity {
 		 	}
 		 	
 			 //Slika
-	   		pozadinskaSlika= (ImageView)findViewById(R.id.pozadinska_slika);   	
+	   		pozadinskaSlika= findViewById(R.id.pozadinska_slika);   	
 	   		pozadinskaSlika.setImageResource(slike[trenutnoPostavljen]);
 
 			 //SlidingBox
-			 sd= (SlidingDrawer)findViewById(R.id.slidingDrawer1);
-	   		 slidingDrawerButton = (Button)sd.findViewById(R.id.sliding_drawer_button);	 
+			 sd= findViewById(R.id.slidingDrawer1);
+	   		 slidingDrawerButton = sd.findViewById(R.id.sliding_drawer_button);	 
 	   		 
 	   	sd.setOnTouchListener(new View.OnTouchListener() {
 
@@ -271,13 +271,13 @@ public class MainActivity extends Activity {
 		 chooseDialog=new Dialog(this);
 	   	 chooseDialog.setContentView(R.layout.choose_dialog);
 	   	 chooseDialog.setTitle("Choose background music");
-	   	 lv=(ListView)chooseDialog.findViewById(R.id.list);
+	   	 lv=chooseDialog.findViewById(R.id.list);
 	   	 dialogAddapter= new DialogAdapter(this);
 	   	 lv.setAdapter(dialogAddapter); 
 	   	 window = chooseDialog.getWindow();
 	   	 window.setLayout(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 	   	 chooseDialog.setCanceledOnTouchOutside(true);
-		 	content=(GridView)findViewById(R.id.content);
+		 	content=findViewById(R.id.content);
 		 	gridAddapter=new ButtonAdapter(this);
 
 		 	content.setAdapter(gridAddapter);
@@ -290,7 +290,7 @@ public class MainActivity extends Activity {
 	   // Raises the music stream to its maximum for the whole session. onDestroy puts back the
 	   // level saved just above.
 	   audioMenager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
-	   volControl = (SeekBar)findViewById(R.id.volume_bar);
+	   volControl = findViewById(R.id.volume_bar);
 	   volControl.setMax(40);		
 	   // The listener is attached only after this call, so no callback runs here and the shake
 	   // volume stays at the 0.5 set below until the user moves the bar.
@@ -657,7 +657,7 @@ public class MainActivity extends Activity {
 
 			public View getView(int position, View convertView, ViewGroup parent) {
 				View view = getLayoutInflater().inflate(R.layout.list_item, parent, false);
-       		    RadioButton rb=(RadioButton) view.findViewById(R.id.radioButton1);
+       		    RadioButton rb=view.findViewById(R.id.radioButton1);
        		    rb.setChecked(false);
        		    rb.setText(imenaPozadinskihZvukova[position]);
        		    
@@ -693,7 +693,7 @@ public class MainActivity extends Activity {
 
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View view = getLayoutInflater().inflate(R.layout.accessories_item, parent, false);
-			ImageView b = (ImageView)view.findViewById(R.id.zvuk);
+			ImageView b = view.findViewById(R.id.zvuk);
 			b.setClickable(true);
 			b.setBackgroundResource(sound_states[position]);
 			b.setOnClickListener(new MyOnClickListener(position));
