@@ -100,9 +100,7 @@ public class MainActivity extends Activity {
 		/*instrukstivni dijalog*/
 	        slikaDijalog = new Dialog(this, R.style.Theme_D1NoTitleDim);
 	        slikaDijalog.setContentView(R.layout.slika_dialog);
-	        Window window=null;
-
-	        	window = slikaDijalog.getWindow();
+	        Window window = slikaDijalog.getWindow();
 	        	 
 	        // The layout is set after setContentView, sizing the dialog window to its content.
 	        window.setLayout(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -136,7 +134,7 @@ public class MainActivity extends Activity {
 	        write("0","pomocna2");
 
 		 vibrator = (Vibrator)
-				 getApplicationContext().getSystemService(getApplicationContext().VIBRATOR_SERVICE);
+				 getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
 
 		 //Flurry Init
 		 String flurryAnalyticsID = getResources().getString(R.string.flurryAnalyticsID);
@@ -163,7 +161,7 @@ public class MainActivity extends Activity {
 			
 			 String has2  = read("pomocna");
 		     
-		      int ima2 = Integer.valueOf(has2.toString());
+		      int ima2 = Integer.valueOf(has2);
 		     
 		     if(ima2==0) disclamer = true;
 		     else disclamer = false;
@@ -197,8 +195,8 @@ public class MainActivity extends Activity {
 		 
 		 	int i;
 		 			
-		 	br_zvukova=Integer.valueOf(brZv.toString());
-		 	br_pozadinskih_zvukova=Integer.valueOf(brPozZv.toString());
+		 	br_zvukova=Integer.valueOf(brZv);
+		 	br_pozadinskih_zvukova=Integer.valueOf(brPozZv);
 		 	zvuci= new int[br_zvukova];
 		 	sound_states= new int[br_zvukova];
 		 	// Resource names count from 1, while the arrays count from 0: sound_background_state_1
@@ -248,7 +246,7 @@ public class MainActivity extends Activity {
 					if(event.getAction()==MotionEvent.ACTION_UP)
 					{
 					String cbValue = read("cbFile");
-					int cbValueInt = Integer.valueOf(cbValue.toString());
+					int cbValueInt = Integer.valueOf(cbValue);
 					cbValueInt++;
 				    cbValue = Integer.toString(cbValueInt);		
 				    write(cbValue, "cbFile");
@@ -369,7 +367,7 @@ public class MainActivity extends Activity {
 								
 
 					String cbValue = read("cbFile");
-					int cbValueInt = Integer.valueOf(cbValue.toString());
+					int cbValueInt = Integer.valueOf(cbValue);
 					cbValueInt++;
 					cbValue = Integer.toString(cbValueInt);		
 					write(cbValue, "cbFile");
@@ -518,7 +516,7 @@ public class MainActivity extends Activity {
 				                handler.post(new Runnable() {
 				                        public void run() {
 				                        	Log.d("TIMER", "TimerTask run");
-				                        	 if(nCounter > 0){;
+				                        	 if(nCounter > 0){
 				                        	 	nCounter--;
 				                        	 }
 				                        	
@@ -545,8 +543,7 @@ public class MainActivity extends Activity {
 	}
 	  
 	  //Upisivanje brojaca u fajl
-	  public void write(String cont, String fileName){
-	        String content = cont;
+	  public void write(String content, String fileName){
 	        
 	        try{
 	            // MODE_PRIVATE replaces the whole file, so each write stores only the new value.
@@ -735,7 +732,6 @@ public class MainActivity extends Activity {
 	{
 	    Log.i("proveraaa","prolazi");
 		final Activity activity = this;
-		boolean a;
 	    // Only the first unrepeated back press loads an ad. The activity then finishes when the ad
 	    // completes, closes, fails, pauses or was already completed. Later presses get the default
 	    // handling.
@@ -763,11 +759,9 @@ public class MainActivity extends Activity {
 	    	
 	    	myController.loadAd();
 	    	
-    	    a=true;
+    	    return true;
 	    }
 	    else
-        a = super.onKeyDown(keyCode, event);
-	        
-	    return a;
+        return super.onKeyDown(keyCode, event);
 	}
 	}
